@@ -17,4 +17,13 @@ public interface IMessageList
 
 	@RuString("Временный файл, ассоциированный с токеном \"{0}\" используется параллельно.")
 	String tokenConflict(String token);
+
+	@RuString("Размер временного файла, ассоциированного с токеном \"{0}\", не совпадает с заявленным.")
+	String wrongFileSize(String token);
+
+	@RuString("SHA-256 временного файла, ассоциированного с токеном \"{0}\", не совпадает с заявленным.")
+	String wrongChecksum(String token);
+
+	@RuString("Временное хранилище недоступно: {0}")
+	String storageUnavailable(String error);
 }
