@@ -41,6 +41,13 @@ public final class TempStorage implements ITempStorage
 	@Override
 	public synchronized TempFileToken requestToken(TempFileTokenRequest tokenRequest)
 	{
+		var now = Instant.now();
+		for (var expired : files.entrySet().stream()
+			.filter(e -> now.isAfter(e.getValue().expiry()) && !locked.contains(e.getKey()))
+			.map(Map.Entry::getKey)
+			.toList())
+			remove(expired);
+
 		var token = new TempFileToken(UUID.randomUUID().toString());
 		try
 		{

@@ -102,6 +102,8 @@ class TempStorageTest
 
 		var token = storage.requestToken(TempFileTokenRequest.builder().setTokenLifetime(Duration.ofMillis(1)).build());
 		Thread.sleep(20);
+		storage.requestToken(TempFileTokenRequest.builder().setTokenLifetime(LIFETIME).build());
+		assertEquals(1, fileCount());
 		assertThrows(TempFileNotFoundException.class, () -> storage.getReadStream(token));
 		assertTrue(Files.notExists(folder.resolve(token.toString())));
 	}
