@@ -23,7 +23,7 @@ public final class TempFileToken
 	@Override
 	public boolean equals(Object o)
 	{
-		return o instanceof TempFileToken && value.equals(((TempFileToken) o).value);
+		return o instanceof TempFileToken other && value.equals(other.value);
 	}
 
 	@Override

@@ -25,7 +25,7 @@ public final class ByteSize
 	@Override
 	public boolean equals(Object o)
 	{
-		return o instanceof ByteSize && bytes.equals(((ByteSize) o).bytes);
+		return o instanceof ByteSize other && bytes.equals(other.bytes);
 	}
 
 	@Override
