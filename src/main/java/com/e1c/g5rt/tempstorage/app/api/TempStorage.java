@@ -57,7 +57,7 @@ public final class TempStorage implements ITempStorage
 		{
 			throw new TokenRequestException(() -> IMessageList.Messages.storageUnavailable(e.toString()), e);
 		}
-		files.put(token, new TempFile(tokenRequest, Instant.now().plus(tokenRequest.getTokenLifetime())));
+		files.put(token, new TempFile(tokenRequest, now.plus(tokenRequest.getTokenLifetime())));
 		return token;
 	}
 
